@@ -165,10 +165,11 @@ public class PersonalFragment extends Fragment {
 		checkSwitchSex();
 		
 		// With no stored row a new person is added with id 0; otherwise the person loaded in
-		// loadData is changed and updated.
+		// loadData, or read back after the first add, is changed and updated.
 		if (db.getPersonRow() == 0) {
 			db.addPerson(new Personal(0, sname.getText().toString(), sdate
 					.getText().toString(), bsex, bnstype, btype));
+			person = db.getPerson(1);
 		}else {
 			person.setName(sname.getText().toString());
 			person.setDOB(sdate.getText().toString());
