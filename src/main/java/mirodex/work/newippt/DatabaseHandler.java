@@ -129,6 +129,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Personal person = new Personal(cursor.getInt(0), cursor.getString(1), 
         		cursor.getString(2), cursor.getInt(3),
         		cursor.getInt(4), cursor.getInt(5));
+        cursor.close();
         return person;        
     }
      
@@ -167,6 +168,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 resultList.add(singleresult);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     
         return resultList;
     }

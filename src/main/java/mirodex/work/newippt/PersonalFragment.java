@@ -159,6 +159,11 @@ public class PersonalFragment extends Fragment {
     }
 
 	private void saveAll() {
+		// The placeholder is not a date, so nothing is saved until a date of birth is picked.
+		if (sdate.getText().equals(this.getResources().getString(R.string.pickdate))) {
+			Toast.makeText(this.getActivity(), R.string.pickdate, Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Flags are read from the widgets first so the saved row matches the screen.
 		checkChkBox();
 		checkSwitch();

@@ -78,6 +78,13 @@ public class StartCounter extends Activity implements View.OnClickListener, Text
     	}
     	}
     	
+    	@Override
+    	protected void onDestroy() {
+    		super.onDestroy();
+    		if (myTTS != null)
+    			myTTS.shutdown();
+    	}
+
     	//setup TTS
         public void onInit(int initStatus) {
         	//check for successful instantiation
@@ -105,13 +112,15 @@ public class StartCounter extends Activity implements View.OnClickListener, Text
     	    	 // shows 2.
     	    	 long timer = millisUntilFinished/1000;
          		timerValue.setText(String.valueOf(timer));
-         		myTTS.speak(String.valueOf(timer),TextToSpeech.QUEUE_FLUSH, null);
+         		if(myTTS != null)
+         			myTTS.speak(String.valueOf(timer),TextToSpeech.QUEUE_FLUSH, null);
     	     }
 
     	     public void onFinish() {
-    	    	 if(myTTS.isLanguageAvailable(Locale.ENGLISH)==TextToSpeech.LANG_AVAILABLE)
+    	    	 if(myTTS != null && myTTS.isLanguageAvailable(Locale.ENGLISH)==TextToSpeech.LANG_AVAILABLE)
              	 myTTS.setLanguage(Locale.ENGLISH);
-    	    	 myTTS.speak("Go",TextToSpeech.QUEUE_FLUSH, null);
+    	    	 if(myTTS != null)
+    	    		 myTTS.speak("Go",TextToSpeech.QUEUE_FLUSH, null);
     	    	 try {
 					// Holds the UI thread for one second so "Go" is heard before the count starts.
 					Thread.sleep(1000);
@@ -128,7 +137,7 @@ public class StartCounter extends Activity implements View.OnClickListener, Text
     	
     	// A new Timer on each call. TimerTask runs on the timer's own thread, so the UI work is
     	// posted with runOnUiThread.
-    	Timer countdown = new Timer();
+    	final Timer countdown = new Timer();
     	
     	TimerTask counttask = new TimerTask() {
  	         public void run() {
@@ -137,13 +146,13 @@ public class StartCounter extends Activity implements View.OnClickListener, Text
  	               public void run() {
  	            	 timerValue.setEnabled(false);
  	            	 timerValue.setText("" + time);
- 	            	 // Speaks 10 down to 1. At 0 it says "Stop" once and opens the result field.
- 	            	 // time then drops to -1, so later ticks only set "STOP".
+ 	            	 // Speaks 10 down to 1. At 0 it says "Stop" once, cancels the timer and opens the
+ 	            	 // result field.
  	            	 if(time > 0)
  	            	 {
- 	            		 if(myTTS.isLanguageAvailable(Locale.ENGLISH)==TextToSpeech.LANG_AVAILABLE)
+ 	            		 if(myTTS != null && myTTS.isLanguageAvailable(Locale.ENGLISH)==TextToSpeech.LANG_AVAILABLE)
  	            			 myTTS.setLanguage(Locale.ENGLISH);
- 	            		 if(time <=10)
+ 	            		 if(time <=10 && myTTS != null)
  	            			 myTTS.speak(String.valueOf(time),TextToSpeech.QUEUE_FLUSH, null);
  	            		 time--;
  	            	 }
@@ -152,7 +161,9 @@ public class StartCounter extends Activity implements View.OnClickListener, Text
  	            		 timerValue.setText("STOP");
  	            		 if(time==0)
  	            		 {
- 	            			 myTTS.speak("Stop",TextToSpeech.QUEUE_FLUSH, null);
+ 	            			 if(myTTS != null)
+ 	            				 myTTS.speak("Stop",TextToSpeech.QUEUE_FLUSH, null);
+ 	            			 countdown.cancel();
  	            			 time--;
  	            			 result.setEnabled(true);
  	            			 result.requestFocus();

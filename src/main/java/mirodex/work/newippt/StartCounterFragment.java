@@ -103,6 +103,15 @@ public class StartCounterFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        countdown.cancel();
+        counttimer.cancel();
+        if (myTTS != null)
+            myTTS.shutdown();
+    }
+
+    @Override
     public void onClick(View v) {
     	countDown();
     }
@@ -224,17 +233,18 @@ public class StartCounterFragment extends Fragment implements View.OnClickListen
 						// Speaks 3, 2, 1, then "GO" at 0. countdowntime then becomes -1, so the
 						// 60-second count starts only once.
 						if (countdowntime > 0) {
-							if (myTTS.isLanguageAvailable(Locale.ENGLISH) == TextToSpeech.LANG_AVAILABLE)
+							if (myTTS != null && myTTS.isLanguageAvailable(Locale.ENGLISH) == TextToSpeech.LANG_AVAILABLE)
 								myTTS.setLanguage(Locale.ENGLISH);
-							if (countdowntime <= 10)
+							if (countdowntime <= 10 && myTTS != null)
 								myTTS.speak(String.valueOf(countdowntime),
 										TextToSpeech.QUEUE_FLUSH, null);
 							countdowntime--;
 						} else {
 							timerValue.setText("GO");
 							if (countdowntime == 0) {
-								myTTS.speak("GO", TextToSpeech.QUEUE_FLUSH,
-										null);
+								if (myTTS != null)
+									myTTS.speak("GO", TextToSpeech.QUEUE_FLUSH,
+											null);
 								try {
 									// Holds the UI thread for one second so "GO" is heard before
 									// the 60-second count starts.
@@ -267,10 +277,10 @@ public class StartCounterFragment extends Fragment implements View.OnClickListen
 	            	 timerValue.setText("" + time);
 	            	 if(time > 0)
 	            	 {
-	            		 if(myTTS.isLanguageAvailable(Locale.ENGLISH)==TextToSpeech.LANG_AVAILABLE)
+	            		 if(myTTS != null && myTTS.isLanguageAvailable(Locale.ENGLISH)==TextToSpeech.LANG_AVAILABLE)
 	            			 myTTS.setLanguage(Locale.ENGLISH);
 	            		 // Only the last ten seconds are spoken, 10 down to 1.
-	            		 if(time <=10)
+	            		 if(time <=10 && myTTS != null)
 	            			 myTTS.speak(String.valueOf(time),TextToSpeech.QUEUE_FLUSH, null);
 	            		 time--;
 	            	 }
@@ -281,7 +291,8 @@ public class StartCounterFragment extends Fragment implements View.OnClickListen
 	            		 // the keyboard and allows paging again.
 	            		 if(time==0)
 	            		 {
-	            			 myTTS.speak("Stop",TextToSpeech.QUEUE_FLUSH, null);
+	            			 if(myTTS != null)
+	            				 myTTS.speak("Stop",TextToSpeech.QUEUE_FLUSH, null);
 	            			 counttimer.cancel();
 	            			 time--;
 	            			 result.setEnabled(true);

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFragmentTest {
@@ -21,6 +22,9 @@ public class PersonalFragmentTest {
 	public void profileSavesReopensUpdatesAndClears() {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		((EditText) home.findViewById(R.id.txtSName)).setText("Tan");
+		home.findViewById(R.id.btnSave).performClick();
+		assertEquals(0, new DatabaseHandler(home).getPersonRow());
+		assertEquals(home.getString(R.string.pickdate), ShadowToast.getTextOfLatestToast());
 		home.findViewById(R.id.txtSDOB).performClick();
 		ShadowLooper.idleMainLooper();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -1,6 +1,7 @@
 package mirodex.work.newippt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ public class StartCounterTest {
 		Intent check = shadowOf(counter).getNextStartedActivityForResult().intent;
 		shadowOf(counter).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
 		TextView timer = (TextView) counter.findViewById(R.id.timCounter);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		timer.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		long end = System.currentTimeMillis() + 20000;
@@ -35,5 +38,20 @@ public class StartCounterTest {
 		assertTrue(counter.findViewById(R.id.txtRSitUp).isEnabled());
 		String spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList().toString();
 		assertTrue(spoken, spoken.endsWith("3, 2, 1, Go, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, Stop]"));
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer")) {
+				thread.join(2000);
+				assertFalse("the count's timer stops at Stop", thread.isAlive());
+			}
+		}
+	}
+
+	@Test
+	public void tapBeforeSpeechIsReadyStillCounts() {
+		StartCounter counter = Robolectric.buildActivity(StartCounter.class).setup().get();
+		TextView timer = (TextView) counter.findViewById(R.id.timCounter);
+		timer.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(timer.getText().toString(), timer.getText().toString().matches("[1-4]"));
 	}
 }
