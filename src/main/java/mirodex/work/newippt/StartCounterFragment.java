@@ -172,8 +172,8 @@ public class StartCounterFragment extends Fragment implements View.OnClickListen
  	    	   
     		// The tag was registered by ResultFragment in its onCreateView. That fragment must be
     		// attached for the lookup to return it.
-    		String SitupFragment = ((TrialTestActivity) getActivity()).getSitupFragment();
-        	ResultFragment fresult = (ResultFragment) getActivity().getSupportFragmentManager().findFragmentByTag(SitupFragment);
+    		String situpTag = ((TrialTestActivity) getActivity()).getSitupFragment();
+        	ResultFragment fresult = (ResultFragment) getActivity().getSupportFragmentManager().findFragmentByTag(situpTag);
         	fresult.situp_updateText(ssitup);
     		
     	}else {
@@ -189,8 +189,8 @@ public class StartCounterFragment extends Fragment implements View.OnClickListen
     		
     		score.setText(spushup);
     		
-    		String PushupFragment = ((TrialTestActivity) getActivity()).getPushupFragment();
-        	ResultFragment fresult = (ResultFragment) getActivity().getSupportFragmentManager().findFragmentByTag(PushupFragment);
+    		String pushupTag = ((TrialTestActivity) getActivity()).getPushupFragment();
+        	ResultFragment fresult = (ResultFragment) getActivity().getSupportFragmentManager().findFragmentByTag(pushupTag);
         	fresult.pushup_updateText(spushup);
     	}
     }
